@@ -40,6 +40,7 @@ class Host {
 				}
 		services.clear();
 		build(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		settle();
 		return top();
 	}
 	Activity top() {
@@ -47,7 +48,6 @@ class Host {
 	}
 	private void build(Intent intent) throws Exception {
 		activities.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
-		settle();
 	}
 	// Runs the looper and the host's part until no request has been running for a while.
 	void settle() throws Exception {
