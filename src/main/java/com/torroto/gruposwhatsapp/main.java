@@ -29,7 +29,6 @@ import de.amberhome.objects.appcompat.ACToolbarLightWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class main extends AppCompatActivity implements B4AActivity {
 	public static final boolean fullScreen = false;
@@ -464,7 +463,6 @@ _pa = new anywheresoftware.b4a.objects.PanelWrapper();
 _pa.Initialize(mostCurrent.activityBA,"painel_carro");
 mostCurrent._clv._add(_pa,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (65),mostCurrent.activityBA),(Object)(_valor));
 _pa.LoadLayout("item_galeria",mostCurrent.activityBA);
-Arrays.fill(new String[0], "");
 // Fields: id, nome, descricao, click, categoria_id, categoria
 _dados = anywheresoftware.b4a.keywords.Common.Regex.Split("°",_valor);
 mostCurrent._pnlbtnpart.setTag((Object)(_dados[(int) (0)]));
