@@ -50,7 +50,7 @@ public class main extends AppCompatActivity implements B4AActivity {
     public static httpjob _lista_categorias = null;
     public static httpjob _grava_acesso = null;
     public static List _links = null;
-    public static String _servridor = "";
+    public static String _servidor = "";
     public static int _qtd_lista = 0;
     public static int _qtd_retorno = 0;
     public static int _carregamento_cat = 0;
@@ -382,7 +382,7 @@ _sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS config (id INTEGER DEFAULT 0,url 
 _qtd_lista = (int) (1);
 _buscaidperfil();
 _grava_acesso._initialize(processBA,"grava_acesso",main.getObject());
-_grava_acesso._poststring(_servridor+"grava_acesso.php?acao=1&id_perfil="+BA.NumberToString(mostCurrent._variaveis._id_perfil),"acao=1");
+_grava_acesso._poststring(_servidor+"grava_acesso.php?acao=1&id_perfil="+BA.NumberToString(mostCurrent._variaveis._id_perfil),"acao=1");
 } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -405,7 +405,7 @@ mostCurrent._sm.getMenu().AddView((android.view.View)(_panel1.getObject()),(int)
 _panel1.LoadLayout("Left",mostCurrent.activityBA);
 _links.Initialize();
 _lista_categorias._initialize(processBA,"lista_categorias",main.getObject());
-_lista_categorias._poststring(_servridor+"list-categorias.php?acao=1","acao=1");
+_lista_categorias._poststring(_servidor+"list-categorias.php?acao=1","acao=1");
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (18));
 mostCurrent._listview1.getSingleLineLayout().Label.setTypeface(mostCurrent._ubuntu.getObject());
 return "";
@@ -423,7 +423,7 @@ mostCurrent._listview1.Clear();
 _qtd_lista = (int) (1);
 mostCurrent._clv._clear();
 _lista_categorias._initialize(processBA,"lista_categorias",main.getObject());
-_lista_categorias._poststring(_servridor+"list-categorias.php?acao=1","acao=1");
+_lista_categorias._poststring(_servidor+"list-categorias.php?acao=1","acao=1");
  };
 return "";
 }
@@ -471,7 +471,7 @@ mostCurrent._lbldesc.setText(BA.ObjectToCharSequence(_dados[(int) (2)]));
 mostCurrent._lblnumclick.setText(BA.ObjectToCharSequence(_dados[(int) (3)]));
 _categoria = _dados[(int) (5)].toUpperCase();
 mostCurrent._lblcategoria.setText(BA.ObjectToCharSequence(_categoria));
-_imagem = _servridor+"imagens/cat_"+_dados[(int) (4)]+".jpg";
+_imagem = _servidor+"imagens/cat_"+_dados[(int) (4)]+".jpg";
 _images.Put(mostCurrent._imggrupo.getObject(),(Object)(_imagem));
  }
 };
@@ -513,19 +513,19 @@ if (_qtd_retorno==0) {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando mais grupos"),anywheresoftware.b4a.keywords.Common.False);
 if (_carregamento_cat==1) { 
 _lista_galerias._initialize(processBA,"lista_galerias",main.getObject());
-_lista_galerias._poststring(_servridor+"lista-grupos.php?acao=2","acao=2&cat="+_cat_selecionada+"&qtd="+BA.NumberToString(_qtd_lista));
+_lista_galerias._poststring(_servidor+"lista-grupos.php?acao=2","acao=2&cat="+_cat_selecionada+"&qtd="+BA.NumberToString(_qtd_lista));
 _qtd_retorno = (int) (1);
  }else {
 _lista_galerias._initialize(processBA,"lista_galerias",main.getObject());
-_lista_galerias._poststring(_servridor+"lista-grupos.php?acao=1","acao=1&qtd="+BA.NumberToString(_qtd_lista));
+_lista_galerias._poststring(_servidor+"lista-grupos.php?acao=1","acao=1&qtd="+BA.NumberToString(_qtd_lista));
 _qtd_retorno = (int) (1);
  };
  };
 return "";
 }
 public static String  _globals() throws Exception{
-_servridor = "";
-_servridor = "http://servidor-grupos.example/";
+_servidor = "";
+_servidor = "http://servidor-grupos.example/";
 _qtd_lista = (int) (0);
 _qtd_lista = (int) (1);
 mostCurrent._clv = new customlistview();
@@ -806,7 +806,7 @@ case 69:
 this.state = 40;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(parent.mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando mais grupos"),anywheresoftware.b4a.keywords.Common.False);
 parent._lista_galerias._initialize(processBA,"lista_galerias",main.getObject());
-parent._lista_galerias._poststring(parent._servridor+"lista-grupos.php?acao=1","acao=1&qtd="+BA.NumberToString(parent._qtd_lista));
+parent._lista_galerias._poststring(parent._servidor+"lista-grupos.php?acao=1","acao=1&qtd="+BA.NumberToString(parent._qtd_lista));
 break;
 
 case 39:
@@ -971,7 +971,7 @@ _qtd_lista = (int) (1);
 mostCurrent._clv._clear();
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando mais grupos"),anywheresoftware.b4a.keywords.Common.False);
 _lista_galerias._initialize(processBA,"lista_galerias",main.getObject());
-_lista_galerias._poststring(_servridor+"lista-grupos.php?acao=1","acao=1&qtd="+BA.NumberToString(_qtd_lista));
+_lista_galerias._poststring(_servidor+"lista-grupos.php?acao=1","acao=1&qtd="+BA.NumberToString(_qtd_lista));
  }else {
 _carregamento_cat = (int) (1);
 _qtd_lista = (int) (1);
@@ -979,8 +979,8 @@ _cat_selecionada = BA.ObjectToString(_value);
 mostCurrent._clv._clear();
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando Grupos"),anywheresoftware.b4a.keywords.Common.False);
 _lista_galerias._initialize(processBA,"lista_galerias",main.getObject());
-anywheresoftware.b4a.keywords.Common.Log(_servridor+"lista-grupos.php?acao=2&cat="+BA.ObjectToString(_value)+"&qtd="+BA.NumberToString(_qtd_lista));
-_lista_galerias._poststring(_servridor+"lista-grupos.php?acao=2","acao=2&cat="+BA.ObjectToString(_value)+"&qtd="+BA.NumberToString(_qtd_lista));
+anywheresoftware.b4a.keywords.Common.Log(_servidor+"lista-grupos.php?acao=2&cat="+BA.ObjectToString(_value)+"&qtd="+BA.NumberToString(_qtd_lista));
+_lista_galerias._poststring(_servidor+"lista-grupos.php?acao=2","acao=2&cat="+BA.ObjectToString(_value)+"&qtd="+BA.NumberToString(_qtd_lista));
  };
 mostCurrent._sm.HideMenus();
 return "";
@@ -992,7 +992,7 @@ _s = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _s.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _cod = BA.ObjectToString(_s.getTag());
 _link_participar._initialize(processBA,"link_participar",main.getObject());
-_link_participar._poststring(_servridor+"participar-grupos.php?acao=1&cod="+_cod,"acao=1");
+_link_participar._poststring(_servidor+"participar-grupos.php?acao=1&cod="+_cod,"acao=1");
 return "";
 }
 public static String  _pnltopo_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{

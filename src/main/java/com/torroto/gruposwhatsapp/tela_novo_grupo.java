@@ -96,7 +96,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("novo_grupo",mostCurrent.activityBA);
 _categorias._initialize(processBA,"categorias",tela_novo_grupo.getObject());
-_categorias._poststring(main._servridor+"list-categorias.php?acao=1","acao=1");
+_categorias._poststring(main._servidor+"list-categorias.php?acao=1","acao=1");
 return "";
 }
 public static String  _show(String _valor) throws Exception{
@@ -107,7 +107,7 @@ return "";
 }
 public static String  _btnenviar_click() throws Exception{
 _envia_grupo._initialize(processBA,"envia_grupo",tela_novo_grupo.getObject());
-_envia_grupo._poststring(main._servridor+"novo-grupo.php?acao=1","acao=1&nome="+_codifica(mostCurrent._txtnome.getText())+"&descricao="+_codifica(mostCurrent._txtdescricao.getText())+"&link="+_codifica(mostCurrent._txtlink.getText())+"&cat="+_codifica(mostCurrent._spncategoria.getSelectedItem()));
+_envia_grupo._poststring(main._servidor+"novo-grupo.php?acao=1","acao=1&nome="+_codifica(mostCurrent._txtnome.getText())+"&descricao="+_codifica(mostCurrent._txtdescricao.getText())+"&link="+_codifica(mostCurrent._txtlink.getText())+"&cat="+_codifica(mostCurrent._spncategoria.getSelectedItem()));
 return "";
 }
 public static String  _codifica(String _texto) throws Exception{
