@@ -581,7 +581,7 @@ main parent;
 anywheresoftware.b4a.samples.httputils2.httpjob _job;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
-anywheresoftware.b4a.objects.collections.List _listofpersons = null;
+anywheresoftware.b4a.objects.collections.List _lista = null;
 int _i = 0;
 String _linkgrupo = "";
 anywheresoftware.b4a.objects.IntentWrapper _intent1 = null;
@@ -658,15 +658,15 @@ this.state = 10;
 this.catchState = 15;
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(_job._getstring());
-_listofpersons = new anywheresoftware.b4a.objects.collections.List();
-_listofpersons = _json.NextArray();
+_lista = new anywheresoftware.b4a.objects.collections.List();
+_lista = _json.NextArray();
 parent._links.Clear();
 break;
 
 case 10:
 this.state = 13;
 step12 = 1;
-limit12 = (int) (_listofpersons.getSize()-1);
+limit12 = (int) (_lista.getSize()-1);
 _i = (int) (0) ;
 this.state = 61;
 break;
@@ -674,7 +674,7 @@ break;
 case 12:
 this.state = 62;
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
-_map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listofpersons.Get(_i)));
+_map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lista.Get(_i)));
 parent._links.Add(BA.ObjectToString(_map1.Get((Object)("id")))+"°"+BA.ObjectToString(_map1.Get((Object)("nome")))+"°"+BA.ObjectToString(_map1.Get((Object)("descricao")))+"°"+BA.ObjectToString(_map1.Get((Object)("click")))+"°"+BA.ObjectToString(_map1.Get((Object)("categoria_id")))+"°"+BA.ObjectToString(_map1.Get((Object)("categoria"))));
 anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (0));
 this.state = 63;
@@ -716,15 +716,15 @@ this.state = 22;
 this.catchState = 27;
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(_job._getstring());
-_listofpersons = new anywheresoftware.b4a.objects.collections.List();
-_listofpersons = _json.NextArray();
+_lista = new anywheresoftware.b4a.objects.collections.List();
+_lista = _json.NextArray();
 parent._links.Clear();
 break;
 
 case 22:
 this.state = 25;
 step31 = 1;
-limit31 = (int) (_listofpersons.getSize()-1);
+limit31 = (int) (_lista.getSize()-1);
 _i = (int) (0) ;
 this.state = 64;
 break;
@@ -732,7 +732,7 @@ break;
 case 24:
 this.state = 65;
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
-_map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listofpersons.Get(_i)));
+_map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lista.Get(_i)));
 _linkgrupo = "";
 _linkgrupo = BA.ObjectToString(_map1.Get((Object)("link")));
 _intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
@@ -777,15 +777,15 @@ this.state = 34;
 this.catchState = 39;
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(_job._getstring());
-_listofpersons = new anywheresoftware.b4a.objects.collections.List();
-_listofpersons = _json.NextArray();
+_lista = new anywheresoftware.b4a.objects.collections.List();
+_lista = _json.NextArray();
 parent.mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("Todos"));
 break;
 
 case 34:
 this.state = 37;
 step53 = 1;
-limit53 = (int) (_listofpersons.getSize()-1);
+limit53 = (int) (_lista.getSize()-1);
 _i = (int) (0) ;
 this.state = 67;
 break;
@@ -793,7 +793,7 @@ break;
 case 36:
 this.state = 68;
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
-_map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listofpersons.Get(_i)));
+_map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lista.Get(_i)));
 parent.mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence(_map1.Get((Object)("nome"))));
 break;
 
@@ -836,8 +836,8 @@ this.state = 46;
 this.catchState = 55;
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(_job._getstring());
-_listofpersons = new anywheresoftware.b4a.objects.collections.List();
-_listofpersons = _json.NextArray();
+_lista = new anywheresoftware.b4a.objects.collections.List();
+_lista = _json.NextArray();
 _msg = "";
 _resultado = "";
 _acesso = (int) (0);
@@ -847,7 +847,7 @@ break;
 case 46:
 this.state = 53;
 step74 = 1;
-limit74 = (int) (_listofpersons.getSize()-1);
+limit74 = (int) (_lista.getSize()-1);
 _i = (int) (0) ;
 this.state = 70;
 break;
@@ -855,7 +855,7 @@ break;
 case 48:
 this.state = 49;
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
-_map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_listofpersons.Get(_i)));
+_map1.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lista.Get(_i)));
 _resultado = BA.ObjectToString(_map1.Get((Object)("resultado")));
 _acesso = (int) (BA.ObjectToNumber(_map1.Get((Object)("acesso"))));
 _click = (int) (BA.ObjectToNumber(_map1.Get((Object)("click"))));
